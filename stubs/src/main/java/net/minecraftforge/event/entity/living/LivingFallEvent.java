@@ -1,0 +1,17 @@
+// Stand-in for Forge's LivingFallEvent: fired when a living entity lands; canceling it means no fall damage.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.eventbus.api.Event;
+
+public class LivingFallEvent extends Event {
+    private final LivingEntity entity;
+
+    public LivingFallEvent(LivingEntity entity, float distance, float damageMultiplier) {
+        this.entity = entity;
+    }
+
+    public LivingEntity getEntity() {
+        return entity;
+    }
+}
