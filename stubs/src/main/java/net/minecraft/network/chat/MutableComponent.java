@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.ChatFormatting;
+import net.minecraft.locale.Language;
 
 public class MutableComponent implements Component {
     private final String key;
@@ -28,6 +29,6 @@ public class MutableComponent implements Component {
 
     @Override
     public String getString() {
-        return key;
+        return String.format(Language.getInstance().getOrDefault(key), args);
     }
 }

@@ -19,10 +19,16 @@ import net.minecraft.world.level.Level;
 public class Item implements ItemLike {
     final int maxStackSize;
     final int maxDamage;
+    // Set when the item is registered, from its registry name
+    public String descriptionId;
 
     public Item(Properties properties) {
         maxStackSize = properties.maxStackSize;
         maxDamage = properties.maxDamage;
+    }
+
+    public Component getDescription() {
+        return Component.m_237115_(descriptionId);
     }
 
     @Override

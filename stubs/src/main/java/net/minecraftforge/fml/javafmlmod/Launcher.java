@@ -14,8 +14,10 @@ import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import net.minecraft.core.registries.Registries;
+import net.minecraft.locale.Language;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
@@ -29,12 +31,11 @@ public class Launcher {
     public static void main(String[] args) throws Exception {
         Map<String, Object> entries = load();
         entries.forEach((id, value) -> {
-            System.out.println(id);
+            if (value instanceof Item item) System.out.println(id + "  " + item.getDescription().getString());
             if (value instanceof CreativeModeTab tab) {
+                System.out.println(id + "  " + tab.getDisplayName().getString());
                 for (ItemStack stack : tab.getDisplayItems()) {
-                    entries.forEach((itemId, item) -> {
-                        if (item == stack.m_41720_()) System.out.println("  " + itemId);
-                    });
+                    System.out.println("    " + stack.m_41720_().getDescription().getString());
                 }
             }
         });
@@ -48,6 +49,7 @@ public class Launcher {
         Matcher modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"")
                 .matcher(new String(modsToml.openStream().readAllBytes(), StandardCharsets.UTF_8));
         if (!modId.find()) throw new IllegalStateException("mods.toml names no modId");
+        Language.getInstance().load(loader.getResourceAsStream("assets/" + modId.group(1) + "/lang/en_us.json"));
 
         FMLJavaModLoadingContext.current = new FMLJavaModLoadingContext();
         Path root = Path.of(modsToml.toURI()).getParent().getParent();
@@ -68,6 +70,9 @@ public class Launcher {
             modEventBus.post(event);
             entries.putAll(event.entries);
         }
+        entries.forEach((id, value) -> {
+            if (value instanceof Item item) item.descriptionId = "item." + id.replace(':', '.');
+        });
         modEventBus.post(new FMLCommonSetupEvent());
         return registered = entries;
     }
