@@ -56,10 +56,9 @@ public class Launcher {
         try (Stream<Path> files = Files.walk(root)) {
             for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
                 String name = root.relativize(file).toString().replace(File.separatorChar, '.').replaceAll("\\.class$", "");
-                Mod mod = Class.forName(name, false, loader).getAnnotation(Mod.class);
-                if (mod != null && mod.value().equals(modId.group(1))) {
-                    Class.forName(name, true, loader).getConstructor().newInstance();
-                }
+                Class<?> type = Class.forName(name, false, loader);
+                Mod mod = type.getAnnotation(Mod.class);
+                if (mod != null && mod.value().equals(modId.group(1))) type.getConstructor().newInstance();
             }
         }
 
