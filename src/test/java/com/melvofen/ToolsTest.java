@@ -26,6 +26,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CropBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.level.BlockEvent;
 import net.minecraftforge.fml.javafmlmod.Launcher;
@@ -80,15 +81,25 @@ class ToolsTest {
         ore.loot.add(new ItemStack(rawIron, 2));
         level.m_7731_(ORIGIN, ore.defaultBlockState(), 3);
 
-        assertTrue(breakBlock(level, player(level, ModItems.AUTO_SMELT_PICKAXE.get()), ORIGIN, 3));
+        Player player = player(level, ModItems.AUTO_SMELT_PICKAXE.get());
+        assertTrue(breakBlock(level, player, ORIGIN, 3));
 
         assertTrue(level.m_8055_(ORIGIN).m_60713_(Blocks.AIR));
+        assertEquals(1, player.m_21205_().getDamageValue());
         List<ItemEntity> drops = spawned(level, ItemEntity.class);
         assertEquals(1, drops.size());
         assertSame(ingot, drops.get(0).getItem().m_41720_());
         assertEquals(2, drops.get(0).getItem().m_41613_());
         assertEquals(64.5, drops.get(0).m_20186_());
         assertEquals(3, spawned(level, ExperienceOrb.class).stream().mapToInt(orb -> orb.value).sum());
+
+        // A block whose loot carries its block entity's data, as a filled shulker box does
+        BlockEntity contents = new BlockEntity();
+        contents.data.m_128405_("Items", 5);
+        level.m_7731_(ORIGIN, block(item()).defaultBlockState(), 3);
+        level.setBlockEntity(ORIGIN, contents);
+        breakBlock(level, player, ORIGIN, 0);
+        assertEquals(5, spawned(level, ItemEntity.class).get(1).getItem().m_41784_().m_128451_("Items"));
     }
 
     @Test

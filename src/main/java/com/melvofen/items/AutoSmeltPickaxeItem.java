@@ -109,7 +109,7 @@ public class AutoSmeltPickaxeItem extends PickaxeItem {
         BlockPos pos = event.getPos();
 
         // Collect what the block would drop with the current tool
-        List<ItemStack> originalDrops = new ArrayList<>(Block.m_49874_(state, serverLevel, pos, null, player, heldItem));
+        List<ItemStack> originalDrops = new ArrayList<>(Block.m_49874_(state, serverLevel, pos, serverLevel.m_7702_(pos), player, heldItem));
         // With no drops the method returns before canceling, so the break goes on as an ordinary
         // break, with its own experience.
         if (originalDrops.isEmpty()) return;
@@ -130,8 +130,9 @@ public class AutoSmeltPickaxeItem extends PickaxeItem {
             Block.m_49840_(serverLevel, pos, smelted);
         }
 
-        // Remove the block without dropping loot
+        // Remove the block without dropping loot, and wear the pickaxe as the canceled break would
         serverLevel.m_46953_(pos, false, player);
+        heldItem.m_41686_(serverLevel, state, pos, player);
         event.setCanceled(true); // prevent vanilla drops and XP
     }
 }

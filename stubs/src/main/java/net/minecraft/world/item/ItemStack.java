@@ -3,10 +3,13 @@ package net.minecraft.world.item;
 
 import java.util.function.Consumer;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 
 public final class ItemStack {
     public static final ItemStack f_41583_ = new ItemStack(Items.f_41852_, 0);
@@ -63,6 +66,14 @@ public final class ItemStack {
     public CompoundTag m_41784_() {
         if (tag == null) tag = new CompoundTag();
         return tag;
+    }
+
+    public void setTag(CompoundTag tag) {
+        this.tag = tag;
+    }
+
+    public boolean m_41686_(Level level, BlockState state, BlockPos pos, Player player) {
+        return item.m_6813_(this, level, state, pos, player);
     }
 
     public int getDamageValue() {

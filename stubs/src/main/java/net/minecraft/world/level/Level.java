@@ -19,12 +19,14 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 
 public class Level {
     private final boolean clientSide;
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     private final RegistryAccess registryAccess = new RegistryAccess();
     public final List<Entity> entities = new ArrayList<>();
     // What the server sends on to the players: sounds and entity events
@@ -43,6 +45,7 @@ public class Level {
     }
 
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
+        if (m_8055_(pos).m_60734_() != state.m_60734_()) blockEntities.remove(pos);
         blocks.put(pos, state);
         return true;
     }
@@ -51,9 +54,18 @@ public class Level {
         BlockState state = m_8055_(pos);
         if (state.m_60713_(Blocks.AIR)) return false;
         if (drop && this instanceof ServerLevel serverLevel) {
-            Block.m_49881_(state, serverLevel, pos, null, entity, ItemStack.f_41583_);
+            Block.m_49881_(state, serverLevel, pos, m_7702_(pos), entity, ItemStack.f_41583_);
         }
         return m_7731_(pos, Blocks.AIR.defaultBlockState(), 3);
+    }
+
+    @Nullable
+    public BlockEntity m_7702_(BlockPos pos) {
+        return blockEntities.get(pos);
+    }
+
+    public void setBlockEntity(BlockPos pos, BlockEntity blockEntity) {
+        blockEntities.put(pos, blockEntity);
     }
 
     public void addFreshEntity(Entity entity) {

@@ -44,7 +44,11 @@ public class Block implements ItemLike {
 
     public static List<ItemStack> m_49874_(BlockState state, ServerLevel level, BlockPos pos,
                                            @Nullable BlockEntity blockEntity, @Nullable Entity entity, ItemStack tool) {
-        return state.m_60734_().loot.stream().map(ItemStack::m_41777_).toList();
+        return state.m_60734_().loot.stream().map(stack -> {
+            ItemStack drop = stack.m_41777_();
+            if (blockEntity != null) drop.setTag(blockEntity.data.copy());
+            return drop;
+        }).toList();
     }
 
     public static void m_49881_(BlockState state, ServerLevel level, BlockPos pos,
