@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AxeItem: a axe whose durability is its tier's uses.
+// Stand-in for Minecraft's AxeItem: an axe whose durability is its tier's uses.
 package net.minecraft.world.item;
 
 public class AxeItem extends Item {
