@@ -40,7 +40,7 @@ public class VoidRingItem extends Item {
     }
 
     @Override
-    public void m_6883_(ItemStack stack, Level level, net.minecraft.world.entity.Entity entity, int slotId, boolean isSelected) {
+    public void m_6883_(ItemStack stack, Level level, Entity entity, int slotId, boolean isSelected) {
         if (level.m_5776_() || !(entity instanceof Player player)) return;
 
         if (player.m_6144_()) return; // Skip if player is sneaking
