@@ -70,7 +70,7 @@ public class BuildersWandItem extends Item {
         int fillCount = 0;
         // u and v each run from -1 to 1, giving nine source positions, including the clicked block
         // itself at u = v = 0. At most nine blocks are placed per use.
-        loop:
+        fill:
         for (int u = -1; u <= 1; u++) {
             for (int v = -1; v <= 1; v++) {
                 BlockPos sourcePos = getOffsetPos(centerPos, face, u, v);
@@ -96,7 +96,7 @@ public class BuildersWandItem extends Item {
                             .m_41622_(1, player, p -> p.m_21190_(context.m_43724_()));
                     // The labelled break leaves both loops at once, so positions later in u/v
                     // order stay unfilled.
-                    if (context.m_43722_().m_41619_()) break loop;
+                    if (context.m_43722_().m_41619_()) break fill;
                 }
             }
         }
