@@ -21,6 +21,5 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void m_21190_(InteractionHand hand) {
-        m_9236_().broadcasts.add(hand);
     }
 }

@@ -20,13 +20,11 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Item implements ItemLike {
-    final int maxStackSize;
     final int maxDamage;
     // Set when the item is registered, from its registry name
     public String descriptionId;
 
     public Item(Properties properties) {
-        maxStackSize = properties.maxStackSize;
         maxDamage = properties.maxDamage;
     }
 
@@ -75,17 +73,14 @@ public class Item implements ItemLike {
     }
 
     public static class Properties {
-        int maxStackSize = 64;
         int maxDamage;
 
         public Properties m_41487_(int maxStackSize) {
-            this.maxStackSize = maxStackSize;
             return this;
         }
 
         public Properties m_41503_(int maxDamage) {
             this.maxDamage = maxDamage;
-            this.maxStackSize = 1;
             return this;
         }
     }

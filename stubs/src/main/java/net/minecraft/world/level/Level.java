@@ -29,8 +29,6 @@ public class Level {
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     private final RegistryAccess registryAccess = new RegistryAccess();
     public final List<Entity> entities = new ArrayList<>();
-    // What the server sends on to the players: sounds and entity events
-    public final List<Object> broadcasts = new ArrayList<>();
 
     public Level(boolean clientSide) {
         this.clientSide = clientSide;
@@ -79,12 +77,10 @@ public class Level {
 
     public void m_6263_(@Nullable Player player, double x, double y, double z, SoundEvent sound,
                         SoundSource source, float volume, float pitch) {
-        broadcasts.add(sound);
     }
 
     public void m_5594_(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source,
                         float volume, float pitch) {
-        broadcasts.add(sound);
     }
 
     public RegistryAccess m_9598_() {
